@@ -11,7 +11,6 @@ import it.zenviro.transformer.table.form.SmeupForm;
 
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The table and filter state here are derived from the component's setup attributes, so setData
@@ -32,7 +31,6 @@ public class UpdateMatrix extends BasicSmeupUIComponent {
 	private boolean autoInit = false;
 	private boolean insertMode = false;
 	private boolean deleteMode = false;
-	private Map<String, String> columnFilterValue;
 	private boolean columnsFiltersActive = false;
 	
 	
@@ -183,8 +181,7 @@ public class UpdateMatrix extends BasicSmeupUIComponent {
 	}
 
 	public String getColumnFilterValue(Column column) {
-		String colName = column.getCode();
-		String filterValue = columnFilterValue.get(colName);
+		String filterValue = column.getColumnFilterValue();
 		// A column with no entry yields the empty string, so callers never receive null.
 		if(null==filterValue) {
 			filterValue="";
