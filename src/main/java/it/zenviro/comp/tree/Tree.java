@@ -182,12 +182,12 @@ public class Tree extends BasicSmeupUIComponent implements PropertyChangeListene
 					}
 					// The tree's ACC and TRE sections are filled from the root only while they are
 					// empty, so explicit tree settings are kept.
-					if (null != rSetup && getSetup().getAttributes(ComponentType.ACC.getSetupKey()).isEmpty()) {
-						getSetup().setAttributes(ComponentType.ACC.getSetupKey(),
+					if (null != rSetup && s.getAttributes(ComponentType.ACC.getSetupKey()).isEmpty()) {
+						s.setAttributes(ComponentType.ACC.getSetupKey(),
 								rSetup.getAttributes(ComponentType.ACC.getSetupKey()));
 					}
-					if (null != rSetup && getSetup().getAttributes(ComponentType.TRE.getSetupKey()).isEmpty()) {
-						getSetup().setAttributes(ComponentType.TRE.getSetupKey(),
+					if (null != rSetup && s.getAttributes(ComponentType.TRE.getSetupKey()).isEmpty()) {
+						s.setAttributes(ComponentType.TRE.getSetupKey(),
 								rSetup.getAttributes(ComponentType.TRE.getSetupKey()));
 					}
 				}
