@@ -202,10 +202,10 @@ public class UpdateMatrix extends BasicSmeupUIComponent {
 			if (null != filters && !"".equals(filters.trim())) {
 				String[] columnFilters = filters.split("\\|");
 				for (String columnFilter: columnFilters) {
-					String fieldOpValue[] = columnFilter.split(";");
-					// A non-EQ entry stops the loop; filters set by earlier entries stay applied.
-					// For "A;EQ;1|B;GT;2|C;EQ;3", only A gets a filter.
-					if (!fieldOpValue[1].equals("EQ")) {
+					String fieldOpValue[] = columnFilter.split(";", -1);
+					// A non-EQ or incomplete entry stops the loop; filters set by earlier entries stay
+					// applied. For "A;EQ;1|B;GT;2|C;EQ;3", only A gets a filter.
+					if (fieldOpValue.length < 3 || !fieldOpValue[1].equals("EQ")) {
 						return;
 					}
 					getData().getColumnByName(fieldOpValue[0]).setColumnFilterValue(fieldOpValue[2]);

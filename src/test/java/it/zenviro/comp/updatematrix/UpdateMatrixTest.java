@@ -69,6 +69,9 @@ class UpdateMatrixTest {
 		UpdateMatrix stop = matrix(Map.of("Filter", "A;EQ;1|B;GT;2|C;EQ;3"));
 		stop.setData(table());
 		assertEquals("1,,", filters(stop));
+		UpdateMatrix empty = matrix(Map.of("Filter", "A;EQ;|B;EQ;x|C"));
+		empty.setData(table());
+		assertEquals(",x,", filters(empty));
 	}
 
 	@Test
