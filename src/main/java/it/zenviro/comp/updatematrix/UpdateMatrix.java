@@ -52,26 +52,22 @@ public class UpdateMatrix extends BasicSmeupUIComponent {
 	}
 	
 	private String getColumns() {
-		String columns = "";
 		if (getSetup() == null)
 			return null; //TODO errore di configurazione!
-		columns = (String) getSetup().getAttributes(ComponentType.EXU.getSetupKey()).get("Columns");
-		return columns;
+		return getSetup().getAttributes(ComponentType.EXU.getSetupKey()).get("Columns");
 	}
 	
 	public String getUpdPar() {
-		String updPar = "";
 		if (getSetup() == null)
 			return null; //TODO errore di configurazione!
-		updPar = (String) getSetup().getAttributes(SetupKey.EXU).get("UpdPar");
-		return updPar;
+		return getSetup().getAttributes(SetupKey.EXU).get("UpdPar");
 	}
 	
 	public String getUpdExt() {
-		String updSvc = null;
+		String updExt = null;
 		if (getSetup() != null )
-			updSvc = (String) getSetup().getAttributes((this.getComponentType()).getSetupKey()).get("UpdExt");
-		return updSvc;
+			updExt = getSetup().getAttributes(getComponentType().getSetupKey()).get("UpdExt");
+		return updExt;
 	}
 	
 	public List<SmeupForm> getInputRows() {
@@ -114,7 +110,7 @@ public class UpdateMatrix extends BasicSmeupUIComponent {
 	public String getUpdSvc() {
 		String updSvc = null;
 		if (getSetup() != null )
-			updSvc = (String) getSetup().getAttributes(SetupKey.EXU).get("UpdSvc");
+			updSvc = getSetup().getAttributes(SetupKey.EXU).get("UpdSvc");
 		return updSvc;
 	}
 
