@@ -88,8 +88,7 @@ public class Dynamism implements Serializable {
 		// Each object's code is stored under its map key, overwriting any existing entry with that
 		// key.
 		m.forEach((key, value) -> {
-			@SuppressWarnings("unused")
-			String previous = getImplicitVariables().put(key,value.getCodice()); 
+			getImplicitVariables().put(key,value.getCodice());
 		});
 		return this;
 	}
@@ -99,28 +98,22 @@ public class Dynamism implements Serializable {
 		// Only non-null fields are written to the fixed keys T1, P1, K1, NM, FU and Tx; a null
 		// field leaves any earlier value under its key in place.
 		if((so.getSmeupClass()!=null) &&(so.getSmeupClass().getTipo()!=null)) {
-			String type = so.getSmeupClass().getTipo();
-			ivs.put("T1", type);
+			ivs.put("T1", so.getSmeupClass().getTipo());
 		}
 		if((so.getSmeupClass()!=null) &&(so.getSmeupClass().getParametro()!=null)) {
-			String parameter = so.getSmeupClass().getParametro();
-			ivs.put("P1", parameter);
+			ivs.put("P1", so.getSmeupClass().getParametro());
 		}
-		if((so.getCodice()!=null)) {
-			String code = so.getCodice();
-			ivs.put("K1", code);
+		if(so.getCodice()!=null) {
+			ivs.put("K1", so.getCodice());
 		}
-		if((so.getNome()!=null)) {
-			String name = so.getNome();
-			ivs.put("NM", name);
+		if(so.getNome()!=null) {
+			ivs.put("NM", so.getNome());
 		}
-		if((so.getExec()!=null)) {
-			String exec = so.getExec();
-			ivs.put("FU", exec);
+		if(so.getExec()!=null) {
+			ivs.put("FU", so.getExec());
 		}
-		if((so.getTesto()!=null)) {
-			String text = so.getTesto();
-			ivs.put("Tx", text);
+		if(so.getTesto()!=null) {
+			ivs.put("Tx", so.getTesto());
 		}
 		return this;
 	}
