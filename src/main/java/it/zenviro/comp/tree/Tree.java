@@ -373,13 +373,13 @@ public class Tree extends BasicSmeupUIComponent implements PropertyChangeListene
 	 * "J4;WEBICO;fa-star;Save". A missing field is logged and yields "".
 	 */
 	public static String getCellTooltip(Column column, SmeupObject smeupObject) {
-		if (null != smeupObject.getSmeupClass() && null != smeupObject.getSmeupClass() && null != smeupObject.getSmeupClass().getCanonicalForm()) {
+		if (null != smeupObject.getSmeupClass() && null != smeupObject.getSmeupClass().getCanonicalForm()) {
 			if (!"J4;BTN".equals(smeupObject.getSmeupClass().getCanonicalForm())) {
 				return "";
 			}
 			String toolTip = "";
 			try {
-				toolTip = (smeupObject.getCodice().split(";", 5)[3]);
+				toolTip = smeupObject.getCodice().split(";", 5)[3];
 			} catch (ArrayIndexOutOfBoundsException e) {
 				LOGGER.severe("J4;BTN without tooltip"+e.getMessage());
 			}
